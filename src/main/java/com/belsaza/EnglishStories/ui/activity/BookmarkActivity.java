@@ -81,7 +81,6 @@ public class BookmarkActivity extends BaseActivity {
         // Taken only on API 12 and above. This screen hides its own bookmark-list entry and the
         // view entry.
         if(Build.VERSION.SDK_INT>11) {
-            invalidateOptionsMenu();
             menu.findItem(R.id.action_bookmarks_list).setVisible(false);
             menu.findItem(R.id.action_view).setVisible(false);
         }

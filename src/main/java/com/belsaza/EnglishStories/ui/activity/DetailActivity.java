@@ -195,7 +195,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         this.menu=menu;
         super.onPrepareOptionsMenu(menu);
         if(Build.VERSION.SDK_INT>11) {
-            invalidateOptionsMenu();
             menu.findItem(R.id.action_view).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);

@@ -104,7 +104,6 @@ public class TypesActivity extends BaseActivity {
         super.onPrepareOptionsMenu(menu);
         // Taken only on API 12 and above, and hides the view entry.
         if(Build.VERSION.SDK_INT>11) {
-            invalidateOptionsMenu();
             menu.findItem(R.id.action_view).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
