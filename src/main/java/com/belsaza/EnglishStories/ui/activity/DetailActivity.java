@@ -135,7 +135,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void setData(int id, int btn_id) {
         int sub_id;
         sub_id = ApplicationConstants.sub_type_id + id;
-        updated_sub_id = sub_id;
         helper = new DataBaseHelper(this);
         // type_id is 0-based, and the database query takes it plus 1.
         Cursor cursor = helper.getDescByIds(ApplicationConstants.type_id + 1, sub_id);
@@ -144,6 +143,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // Both buttons are made clickable again only once a lookup finds a row.
                 next.setClickable(true);
                 previous.setClickable(true);
+                updated_sub_id = sub_id;
                 remedie = Remedies.getRemedie(cursor);
                 if (remedie != null) {
                     desc.setText(remedie.getDescription());
@@ -305,8 +305,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes the icon on return to this screen, checked against the base sub_type_id.
-        checkBookmark(ApplicationConstants.type_id,ApplicationConstants.sub_type_id);
+        // Refreshes the icon on return to this screen, checked against the story shown.
+        checkBookmark(ApplicationConstants.type_id,updated_sub_id);
     }
     /**
      * Loads a new AdMob interstitial ad
