@@ -28,8 +28,7 @@ public class BookmarkActivity extends BaseActivity {
     DataBaseHelper helper;
     private ListView listView;
     /**
-     * The adapter is static, so every instance shares it. onResume clears whichever adapter was
-     * created last.
+     * The adapter is static, so every instance shares it. onResume replaces it with a new one.
      */
     private static CardArrayAdapter cardArrayAdapter;
     Toolbar toolbar;
@@ -42,7 +41,6 @@ public class BookmarkActivity extends BaseActivity {
         toolbar=(Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpActionBar();
-        setUpAdapter();
 
     }
     private void setUpAdapter() {
@@ -104,10 +102,9 @@ public class BookmarkActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The cards are emptied on every resume. When the bookmark table has no rows, the
+        // The cards are read again on every resume. When the bookmark table has no rows, the
         // no_bookmark layout replaces the whole screen.
-        cardArrayAdapter.clear();
-        cardArrayAdapter.notifyDataSetChanged();
+        setUpAdapter();
         Cursor cursor = helper.getAllBookMarks();
       if(cursor.getCount() == 0)
       {

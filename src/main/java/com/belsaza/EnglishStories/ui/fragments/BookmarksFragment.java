@@ -43,9 +43,8 @@ public class BookmarksFragment extends Fragment {
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
-        // The helper must exist before setUpAdapter queries it.
+        // The helper must exist before setUpAdapter queries it in onResume.
         helper=new DataBaseHelper(getActivity());
-        setUpAdapter();
         return rootView;
     }
 
@@ -89,8 +88,7 @@ public class BookmarksFragment extends Fragment {
         super.onResume();
         Log.d("called","called");
         Context context=getActivity();
-        cardArrayAdapter.clear();
-        cardArrayAdapter.notifyDataSetChanged();
+        setUpAdapter();
         Cursor cursor=helper.getAllBookMarks();
         if(cursor.getCount()==0){
 
