@@ -3,6 +3,8 @@ package com.belsaza.EnglishStories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,6 +14,9 @@ import com.belsaza.EnglishStories.constants.ApplicationConstants;
 import com.belsaza.EnglishStories.ui.activity.DetailActivity;
 import com.belsaza.EnglishStories.ui.activity.MainActivity;
 import com.belsaza.EnglishStories.ui.activity.Splashscreen;
+import com.belsaza.EnglishStories.ui.activity.TypesActivity;
+
+import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,14 +73,17 @@ final class App {
         return names;
     }
 
-    /** Taps the category at the given row of the main screen and the story at the given card. */
+    /** Taps the category at the given row of the main screen, then the story at the given card. */
     static DetailActivity openStory(int category, int story) {
-        MainActivity main = start();
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(category).performClick();
-        Activity types = follow(main);
+        Activity types = openCategory(start(), category);
         // The list's header view makes the first card position 1.
         tap((ListView) types.findViewById(R.id.card_listView), story + 1);
         return follow(types);
+    }
+
+    static TypesActivity openCategory(MainActivity main, int category) {
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(category).performClick();
+        return follow(main);
     }
 
     static void tap(ListView list, int position) {
@@ -91,8 +99,25 @@ final class App {
         return ((TextView) textView).getText().toString();
     }
 
+    static String title(DetailActivity detail) {
+        return ((CollapsingToolbarLayout) detail.findViewById(R.id.toolbar_layout)).getTitle().toString();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for Glide, which decodes on its own threads, to put an image into the view. */
+    static Drawable loadedImage(ImageView image) {
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return image.getDrawable();
     }
 
     static int drawable(ImageView image) {
