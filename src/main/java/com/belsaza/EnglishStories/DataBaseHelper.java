@@ -144,7 +144,9 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         Cursor cur = mDB.rawQuery("select * from REMEDIES where TYPE_ID=? and SUB_TYPE_ID=? and STATUS=?",
                 new String[]{String.valueOf(type_id + 1), String.valueOf(sub_type_id), String.valueOf(2)});
         // Any matching row counts. The result is 1 or 0, not a boolean.
-        if (cur.getCount() > 0) {
+        int count = cur.getCount();
+        cur.close();
+        if (count > 0) {
             return 1;
         } else {
             return 0;

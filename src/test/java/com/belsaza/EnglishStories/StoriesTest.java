@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -121,9 +122,12 @@ public class StoriesTest {
         assertEquals(R.drawable.ic_bookmark, App.drawable(bookmark));
         assertEquals(1, helper.isBookMarked(1, 1));
 
+        ShadowCloseGuard.reset();
         App.click(detail, R.id.bookmark);
         assertEquals("Bookmark Removed", App.toast());
         assertEquals(R.drawable.ic_un_bookmark, App.drawable(bookmark));
+        // The bookmark check closes each cursor that it opens.
+        assertEquals(0, ShadowCloseGuard.getErrors().size());
         assertEquals(0, helper.getAllBookMarks().getCount());
     }
 
