@@ -49,6 +49,7 @@ public class BookmarkActivity extends BaseActivity {
         Cursor cursor=helper.getAllBookMarks();
         // A null result is treated the same as having no bookmarks.
         final List<Bookmark> bookmarks=Bookmark.fromCursor(cursor);
+        cursor.close();
         if(bookmarks!=null) {
             for (int i = 0; i < bookmarks.size(); i++) {
                 Card card = new Card(String.valueOf(bookmarks.get(i).getName()), bookmarks.get(i).getImageName());
@@ -110,6 +111,7 @@ public class BookmarkActivity extends BaseActivity {
       {
           setContentView(R.layout.no_bookmark);
       }
+      cursor.close();
 
     }
 }

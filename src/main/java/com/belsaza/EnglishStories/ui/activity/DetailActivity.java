@@ -135,7 +135,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void setData(int id, int btn_id) {
         int sub_id;
         sub_id = ApplicationConstants.sub_type_id + id;
-        helper = new DataBaseHelper(this);
+        if (helper == null) helper = new DataBaseHelper(this);
         // type_id is 0-based, and the database query takes it plus 1.
         Cursor cursor = helper.getDescByIds(ApplicationConstants.type_id + 1, sub_id);
             if( cursor.getCount() != 0)
@@ -177,6 +177,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 previous.setClickable(false);
                 Toast.makeText(DetailActivity.this,"First Item",Toast.LENGTH_SHORT).show();
             }
+            cursor.close();
 
 
 

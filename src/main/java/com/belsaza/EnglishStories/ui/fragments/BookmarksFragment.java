@@ -55,6 +55,7 @@ public class BookmarksFragment extends Fragment {
 
         Cursor cursor=helper.getAllBookMarks();
         final List<Bookmark> bookmarks=Bookmark.fromCursor(cursor);
+        cursor.close();
 
         // A null result is treated the same as having no bookmarks.
         if(bookmarks!=null){
@@ -101,6 +102,7 @@ public class BookmarksFragment extends Fragment {
             toolbar=(Toolbar)rootView.findViewById(R.id.toolbar);
             toolbar.setVisibility(View.GONE);
         }
+        cursor.close();
 
 
 
