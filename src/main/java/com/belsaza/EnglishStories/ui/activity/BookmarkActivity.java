@@ -106,12 +106,10 @@ public class BookmarkActivity extends BaseActivity {
         // The cards are read again on every resume. When the bookmark table has no rows, the
         // no_bookmark layout replaces the whole screen.
         setUpAdapter();
-        Cursor cursor = helper.getAllBookMarks();
-      if(cursor.getCount() == 0)
+      if(cardArrayAdapter.getCount() == 0)
       {
           setContentView(R.layout.no_bookmark);
       }
-      cursor.close();
 
     }
 }

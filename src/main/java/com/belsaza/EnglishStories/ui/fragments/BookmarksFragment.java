@@ -90,8 +90,8 @@ public class BookmarksFragment extends Fragment {
         Log.d("called","called");
         Context context=getActivity();
         setUpAdapter();
-        Cursor cursor=helper.getAllBookMarks();
-        if(cursor.getCount()==0){
+        // setUpAdapter has just made one card per bookmark.
+        if(cardArrayAdapter.getCount()==0){
 
             // No bookmarks: replace the list with the empty-state layout
             ViewGroup v=(ViewGroup)getView().findViewById(R.id.container);
@@ -102,7 +102,6 @@ public class BookmarksFragment extends Fragment {
             toolbar=(Toolbar)rootView.findViewById(R.id.toolbar);
             toolbar.setVisibility(View.GONE);
         }
-        cursor.close();
 
 
 
