@@ -73,6 +73,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         setSupportActionBar(mToolbar);
         setUpActionBar();
         setCollapseToolbar();
+        helper = new DataBaseHelper(this);
         // Offset 0 shows the entry picked in the list.
         setData(0,0);
         setAd();
@@ -135,7 +136,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void setData(int id, int btn_id) {
         int sub_id;
         sub_id = ApplicationConstants.sub_type_id + id;
-        if (helper == null) helper = new DataBaseHelper(this);
         // type_id is 0-based, and the database query takes it plus 1.
         Cursor cursor = helper.getDescByIds(ApplicationConstants.type_id + 1, sub_id);
             if( cursor.getCount() != 0)
