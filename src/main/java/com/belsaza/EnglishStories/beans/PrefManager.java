@@ -13,14 +13,9 @@ public class PrefManager {
 
     Context _context;
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
-
     public PrefManager(Context context) {
         this._context = context;
-        pref = _context.getSharedPreferences(ApplicationConstants.SHARED_PREFERENCE_NAME, PRIVATE_MODE);
+        pref = _context.getSharedPreferences(ApplicationConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 

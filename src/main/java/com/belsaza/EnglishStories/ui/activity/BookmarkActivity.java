@@ -79,7 +79,7 @@ public class BookmarkActivity extends BaseActivity {
         super.onPrepareOptionsMenu(menu);
         // Taken only on API 12 and above. This screen hides its own bookmark-list entry and the
         // view entry.
-        if(Build.VERSION.SDK_INT>11) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB) {
             menu.findItem(R.id.action_bookmarks_list).setVisible(false);
             menu.findItem(R.id.action_view).setVisible(false);
         }

@@ -195,7 +195,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public boolean onPrepareOptionsMenu(Menu menu) {
         this.menu=menu;
         super.onPrepareOptionsMenu(menu);
-        if(Build.VERSION.SDK_INT>11) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB) {
             menu.findItem(R.id.action_view).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);

@@ -103,7 +103,7 @@ public class TypesActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Taken only on API 12 and above, and hides the view entry.
-        if(Build.VERSION.SDK_INT>11) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB) {
             menu.findItem(R.id.action_view).setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
