@@ -75,9 +75,9 @@ public class DataBaseHelper extends SQLiteAssetHelper {
 
     public Cursor getAllRemedies() {
         // There is no ORDER BY here, so rows come back in whatever order SQLite returns them.
-        String countQuery = "SELECT  * FROM " + TABLE_REMEDIE_TYPE;
+        String selectQuery = "SELECT  * FROM " + TABLE_REMEDIE_TYPE;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         return cursor;
     }
 

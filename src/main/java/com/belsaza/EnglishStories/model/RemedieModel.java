@@ -73,15 +73,15 @@ public class RemedieModel {
     public static RemedieModel fromCursor(Cursor cursor) {
         // getColumnIndex returns -1 when the column is missing, and the getString call that
         // follows then fails.
-        int columnIndex = cursor.getColumnIndex(DataBaseHelper.REMEDIE_NAME);
+        int remedieNameIndex = cursor.getColumnIndex(DataBaseHelper.REMEDIE_NAME);
 
-        int columnIndex1 = cursor.getColumnIndex(DataBaseHelper.IMAGE_NAME);
+        int imageNameIndex = cursor.getColumnIndex(DataBaseHelper.IMAGE_NAME);
 
-        String remedieName = cursor.getString(columnIndex);
+        String remedieName = cursor.getString(remedieNameIndex);
 
-        String imageNmae = cursor.getString(columnIndex1);
+        String imageName = cursor.getString(imageNameIndex);
 
-        RemedieModel remedieModel = new RemedieModel(remedieName, imageNmae);
+        RemedieModel remedieModel = new RemedieModel(remedieName, imageName);
         return remedieModel;
     }
 
@@ -93,15 +93,15 @@ public class RemedieModel {
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        int columnIndex = cursor.getColumnIndex(DataBaseHelper.REMEDIE_NAME);
+        int remedieNameIndex = cursor.getColumnIndex(DataBaseHelper.REMEDIE_NAME);
 
-        int columnIndex1 = cursor.getColumnIndex(DataBaseHelper.IMAGE_NAME);
+        int imageNameIndex = cursor.getColumnIndex(DataBaseHelper.IMAGE_NAME);
 
-        String remedieName = cursor.getString(columnIndex);
+        String remedieName = cursor.getString(remedieNameIndex);
 
-        String imageNmae = cursor.getString(columnIndex1);
+        String imageName = cursor.getString(imageNameIndex);
 
-        RemedieModel remedieModel = new RemedieModel(remedieName, imageNmae);
+        RemedieModel remedieModel = new RemedieModel(remedieName, imageName);
         return remedieModel;
     }
 
