@@ -65,11 +65,9 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         // Each call reassigns mDB. The returned cursor is still open, so the caller must close it.
         mDB = getReadableDatabase();
 
-        Cursor cursor = mDB.query(TABLE_REMEDIE_TYPE, null,
+        return mDB.query(TABLE_REMEDIE_TYPE, null,
                 COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)}, null, null, orderBy);
-
-        return cursor;
     }
 
 
@@ -77,8 +75,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         // There is no ORDER BY here, so rows come back in whatever order SQLite returns them.
         String selectQuery = "SELECT  * FROM " + TABLE_REMEDIE_TYPE;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
     /**
@@ -88,10 +85,9 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         mDB = getReadableDatabase();
 
 
-        Cursor cursor = mDB.query(TABLE_REMEDIES, new String[]{REMEDIES_ID, REMEDIES_NAME, DESCRIPTION, IMAGE},
+        return mDB.query(TABLE_REMEDIES, new String[]{REMEDIES_ID, REMEDIES_NAME, DESCRIPTION, IMAGE},
                 REMEDIES_TYPE_ID + " = ?",
                 new String[]{String.valueOf(type_id)}, null, null, null);
-        return cursor;
     }
 
     /**
@@ -100,8 +96,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
     public Cursor getDescByIds(int type_id, int sub_type_id) {
         mDB = getReadableDatabase();
 
-        Cursor cur = mDB.rawQuery("select ID,NAME,DESCRIPTION,IMAGE from REMEDIES where TYPE_ID=? and SUB_TYPE_ID=?", new String[]{String.valueOf(type_id), String.valueOf(sub_type_id)});
-        return cur;
+        return mDB.rawQuery("select ID,NAME,DESCRIPTION,IMAGE from REMEDIES where TYPE_ID=? and SUB_TYPE_ID=?", new String[]{String.valueOf(type_id), String.valueOf(sub_type_id)});
     }
 
 
@@ -129,10 +124,9 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         mDB = getReadableDatabase();
 
 
-        Cursor cursor = mDB.query(TABLE_REMEDIES, new String[]{REMEDIES_ID, REMEDIES_TYPE_ID, REMEDIES_SUB_TYPE_ID, REMEDIES_NAME, IMAGE},
+        return mDB.query(TABLE_REMEDIES, new String[]{REMEDIES_ID, REMEDIES_TYPE_ID, REMEDIES_SUB_TYPE_ID, REMEDIES_NAME, IMAGE},
                 STATUS + " = ?",
                 new String[]{String.valueOf(2)}, null, null, null);
-        return cursor;
     }
 
 

@@ -44,8 +44,7 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutID, parent, false);
         // The holder starts with the constructor cursor. onBindViewHolder replaces it with the
         // bound cursor.
-        ViewHolder vh = new ViewHolder(itemView, context, cursor);
-        return vh;
+        return new ViewHolder(itemView, context, cursor);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class RemedieModel {
 
         String imageName = cursor.getString(imageNameIndex);
 
-        RemedieModel remedieModel = new RemedieModel(remedieName, imageName);
-        return remedieModel;
+        return new RemedieModel(remedieName, imageName);
     }
 
     /**
@@ -101,8 +100,7 @@ public class RemedieModel {
 
         String imageName = cursor.getString(imageNameIndex);
 
-        RemedieModel remedieModel = new RemedieModel(remedieName, imageName);
-        return remedieModel;
+        return new RemedieModel(remedieName, imageName);
     }
 
 }

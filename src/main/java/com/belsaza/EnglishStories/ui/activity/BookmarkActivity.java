@@ -17,7 +17,6 @@ import com.belsaza.EnglishStories.constants.ApplicationConstants;
 import com.belsaza.EnglishStories.model.Bookmark;
 import com.belsaza.EnglishStories.model.Card;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +43,6 @@ public class BookmarkActivity extends BaseActivity {
 
     }
     private void setUpAdapter() {
-        final List<Bookmark> cardList = new ArrayList<Bookmark>();
         cardArrayAdapter=new CardArrayAdapter(getApplicationContext(), R.layout.list_item_card);
         Cursor cursor=helper.getAllBookMarks();
         // A null result is treated the same as having no bookmarks.

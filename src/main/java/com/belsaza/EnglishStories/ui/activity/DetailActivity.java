@@ -134,8 +134,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      * id 6. btn_id says which button made the call, so a step that finds no row can be undone.
      */
     private void setData(int id, int btn_id) {
-        int sub_id;
-        sub_id = ApplicationConstants.sub_type_id + id;
+        int sub_id = ApplicationConstants.sub_type_id + id;
         // type_id is 0-based, and the database query takes it plus 1.
         Cursor cursor = helper.getDescByIds(ApplicationConstants.type_id + 1, sub_id);
             if( cursor.getCount() != 0)

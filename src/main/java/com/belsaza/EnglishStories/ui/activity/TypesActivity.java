@@ -24,7 +24,6 @@ import com.belsaza.EnglishStories.model.Card;
 import com.belsaza.EnglishStories.model.RemedieModel;
 import com.belsaza.EnglishStories.model.Remedies;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,7 +108,6 @@ public class TypesActivity extends BaseActivity {
         return super.onPrepareOptionsMenu(menu);
     }
     private void setUpAdapter() {
-        final List<Remedies> cardList = new ArrayList<Remedies>();
         cardArrayAdapter=new CardArrayAdapter(getApplicationContext(), R.layout.list_item_card);
         DataBaseHelper helper=new DataBaseHelper(this);
         // type_id is 0-based, and the query takes it plus 1.

@@ -21,7 +21,6 @@ import com.belsaza.EnglishStories.model.Bookmark;
 import com.belsaza.EnglishStories.model.Card;
 import com.belsaza.EnglishStories.ui.activity.DetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BookmarksFragment extends Fragment {
@@ -49,7 +48,6 @@ public class BookmarksFragment extends Fragment {
     }
 
     private void setUpAdapter() {
-        List<Card> cards = new ArrayList<>();
         cardArrayAdapter = new CardArrayAdapter(getContext(), R.layout.list_item_card);
 
 
